@@ -103,6 +103,7 @@ public class CalculatorView extends ViewPart  {
 		// filters would stay active after the view is gone.
 		Display.getDefault().removeFilter(SWT.KeyDown, keyDown);
 		Display.getDefault().removeFilter(SWT.KeyUp, keyUP);
+		Display.getDefault().removeFilter(SWT.Traverse, keyDown);
 		super.dispose();
 	}
 
@@ -147,7 +148,9 @@ public class CalculatorView extends ViewPart  {
 				displayText = new Text(composite1, SWT.RIGHT | SWT.BORDER);
 				displayText.setLayoutData(displayTextLData);
 				displayText.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
-				// The final editable state is true; typed characters are driven by the key filter.
+				// The final editable state is true: under GTK a read-only field drops typed characters
+				// before the key filter sees them. The filter uses up the keys it drives, so the field
+				// never inserts them itself.
 				displayText.setEditable(false);
 				displayText.setEditable(true);
 				displayText.setDoubleClickEnabled(false);
@@ -854,7 +857,14 @@ public class CalculatorView extends ViewPart  {
 			keyDown = new Listener(){
 
 				public void handleEvent(Event arg0) {
-			
+					// Keys typed outside the calculator are left alone.
+					if (!isFocusOnCalculater()) return;
+					// A focused key is the default button, so Enter would press it. The traversal is
+					// refused and Enter comes back here as a KeyDown.
+					if (arg0.type == SWT.Traverse) {
+						if (arg0.detail == SWT.TRAVERSE_RETURN) arg0.doit = false;
+						return;
+					}
 					// Digits and '.' go to entry, operators to updateCalc, Enter acts as = and
 					// Backspace removes the last character. All other keys are ignored.
 					switch (arg0.character) {
@@ -883,7 +893,10 @@ public class CalculatorView extends ViewPart  {
 					case SWT.CR:
 						updateCalc('=');
 						break;
+					default:
+						return;
 					}
+					arg0.doit = false;
 				}};
 			keyUP = new Listener(){
 
@@ -900,6 +913,7 @@ public class CalculatorView extends ViewPart  {
 		// that display, not only in this view.
 		Display.getDefault().addFilter(SWT.KeyDown, keyDown);
 		Display.getDefault().addFilter(SWT.KeyUp, keyUP);
+		Display.getDefault().addFilter(SWT.Traverse, keyDown);
 	}
 	
 	protected void createButtonsForButtonBar(Composite parent) {
@@ -1329,6 +1343,15 @@ public class CalculatorView extends ViewPart  {
 																														isFlag=true;
 																													}else
 																													if(inverseButton.isFocusControl()){
+																														isFlag=true;
+																													}else
+																													if(signButton.isFocusControl()){
+																														isFlag=true;
+																													}else
+																													if(SubtractButton.isFocusControl()){
+																														isFlag=true;
+																													}else
+																													if(sqrtButton.isFocusControl()){
 																														isFlag=true;
 																													}else
 																													if(logoLabel.isFocusControl()){

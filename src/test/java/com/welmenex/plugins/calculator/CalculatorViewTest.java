@@ -1,6 +1,7 @@
 package com.welmenex.plugins.calculator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -92,5 +93,44 @@ class CalculatorViewTest {
 		assertEquals("-2", press("3 M+ C MR"));
 		assertEquals("-4", press("2 M- C MR"));
 		assertEquals("7", press("7 MS C MR"));
+	}
+
+	/** Sends each character as a KeyDown through the Display's filters. */
+	private String type(Control focused, String keys) {
+		for (char key : keys.toCharArray()) {
+			Event event = new Event();
+			event.character = key;
+			focused.notifyListeners(SWT.KeyDown, event);
+		}
+		return display().getText();
+	}
+
+	@Test
+	void keyboardDrivesTheCalculatorWhileItHasFocus() {
+		shell.open();
+		display().setFocus();
+		assertEquals("24", type(display(), "12.5\b*2\r"));
+		Button sign = find(shell, "+/-");
+		sign.setFocus();
+		assertEquals("6", type(sign, "3+3\r"));
+		// A typed digit is used up, so the field does not insert it a second time.
+		Event digit = new Event();
+		digit.character = '7';
+		display().notifyListeners(SWT.KeyDown, digit);
+		assertFalse(digit.doit);
+		// Enter on a focused key must not press it as the default button.
+		Event enter = new Event();
+		enter.detail = SWT.TRAVERSE_RETURN;
+		enter.doit = true;
+		sign.notifyListeners(SWT.Traverse, enter);
+		assertFalse(enter.doit);
+	}
+
+	@Test
+	void keysTypedOutsideTheCalculatorLeaveItAlone() {
+		Text editor = new Text(shell, SWT.MULTI);
+		shell.open();
+		editor.setFocus();
+		assertEquals("", type(editor, "5+3\r"));
 	}
 }
