@@ -1014,6 +1014,7 @@ public class CalculatorView extends ViewPart  {
 	    case 'D':
 	    	// doClear stays false here, so a digit typed after MC is appended to the value already
 	    	// shown.
+	    	tempString = displayString;
 	    	memoryString = "";
 	    	break;
 	    case 'B':

@@ -93,6 +93,8 @@ class CalculatorViewTest {
 		assertEquals("-2", press("3 M+ C MR"));
 		assertEquals("-4", press("2 M- C MR"));
 		assertEquals("7", press("7 MS C MR"));
+		assertEquals("3", press("1 + 2 = MC"));
+		assertEquals("", press("MR"));
 	}
 
 	/** Sends each character as a KeyDown through the Display's filters. */
