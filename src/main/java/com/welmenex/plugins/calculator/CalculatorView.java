@@ -851,6 +851,7 @@ public class CalculatorView extends ViewPart  {
 					
 				}
 			}
+			createButtonsForButtonBar(composite1);
 			
 			setMaximum();
 
@@ -917,6 +918,24 @@ public class CalculatorView extends ViewPart  {
 	}
 	
 	protected void createButtonsForButtonBar(Composite parent) {
+		FormData copyButtonLData = new FormData();
+		copyButtonLData.width = 60;
+		copyButtonLData.height = 23;
+		copyButtonLData.left =  new FormAttachment(0, 1000, 160);
+		copyButtonLData.top =  new FormAttachment(0, 1000, 7);
+		Button copyButton = new Button(parent, SWT.PUSH | SWT.CENTER);
+		copyButton.setLayoutData(copyButtonLData);
+		copyButton.setText("Copy");
+		copyButton.setToolTipText("Copy value to Clipboard");
+		copyButton.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
+		copyButton.addSelectionListener(new SelectionListener(){
+
+			public void widgetDefaultSelected(SelectionEvent arg0) {
+			}
+
+			public void widgetSelected(SelectionEvent arg0) {
+				buttonPressed(CLIPBOARD_ID);
+			}});
 	}
 	
 	protected Point getInitialSize() {

@@ -3,6 +3,8 @@ package com.welmenex.plugins.calculator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import org.eclipse.swt.dnd.Clipboard;
+import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -134,5 +136,14 @@ class CalculatorViewTest {
 		shell.open();
 		editor.setFocus();
 		assertEquals("", type(editor, "5+3\r"));
+	}
+
+	@Test
+	void copyPutsTheShownValueOnTheClipboard() {
+		press("1 + 2 = Copy");
+		Clipboard clipboard = new Clipboard(Display.getDefault());
+		assertEquals("3", clipboard.getContents(TextTransfer.getInstance()));
+		clipboard.dispose();
+		assertEquals(0, display().getSelectionCount());
 	}
 }
