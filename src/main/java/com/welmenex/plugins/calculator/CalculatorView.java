@@ -12,6 +12,7 @@ import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
+import org.eclipse.swt.program.Program;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -137,6 +138,7 @@ public class CalculatorView extends ViewPart  {
 					}
 
 					public void mouseUp(MouseEvent arg0) {
+						Program.launch("http://www.acme.com");
 					}});
 			}
 			{
