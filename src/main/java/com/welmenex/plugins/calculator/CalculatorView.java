@@ -1090,13 +1090,14 @@ public class CalculatorView extends ViewPart  {
 	    	break;
 	    case '-':
 	    	// M- on empty memory stores the negated shown value: "5" is stored as "-5" and "-5" as
-	    	// "5". The zero forms listed below are stored as "0".
+	    	// "5". A blank display and the zero forms listed below are stored as "0".
 	    	if (memoryString.length() == 0) {
 	    		// swap sign and if blank make 0
 	    		if (displayString.startsWith("-")) {
 	    			tempString = displayString.substring(1,displayString.length());
 	    			tempString = trimString(tempString);
     			} else if (
+    				displayString.equals("") ||
     				displayString.equals("0.0") ||
     				displayString.equals("0") ||
     				displayString.equals("0.") ||

@@ -97,6 +97,7 @@ class CalculatorViewTest {
 		assertEquals("7", press("7 MS C MR"));
 		assertEquals("3", press("1 + 2 = MC"));
 		assertEquals("", press("MR"));
+		assertEquals("0", press("M- MR"));
 	}
 
 	/** Sends each character as a KeyDown through the Display's filters. */
