@@ -954,7 +954,7 @@ public class CalculatorView extends ViewPart  {
 
 	/**
 	 * For CLIPBOARD_ID, the display text is selected, copied and then deselected, so the field is
-	 * not left highlighted.
+	 * not left highlighted. The view has no other button ids.
 	 */
 	protected void buttonPressed(int buttonID) {
 		
@@ -965,7 +965,7 @@ public class CalculatorView extends ViewPart  {
 			displayText.clearSelection();		
 			
 		} else {
-			this.buttonPressed(buttonID);
+			// no other button id has an action
 		}
 	}
 

@@ -142,6 +142,7 @@ class CalculatorViewTest {
 	@Test
 	void copyPutsTheShownValueOnTheClipboard() {
 		press("1 + 2 = Copy");
+		view.buttonPressed(0);
 		Clipboard clipboard = new Clipboard(Display.getDefault());
 		assertEquals("3", clipboard.getContents(TextTransfer.getInstance()));
 		clipboard.dispose();
