@@ -1033,9 +1033,10 @@ public class CalculatorView extends ViewPart  {
 	    	doClear = true;
 	    	break;
 	    case 'D':
-	    	// doClear stays false here, so a digit typed after MC is appended to the value already
-	    	// shown.
+	    	// The shown value and clearDisplay are kept, so a digit typed after MC extends an entry
+	    	// but replaces a result.
 	    	tempString = displayString;
+	    	doClear = clearDisplay;
 	    	memoryString = "";
 	    	break;
 	    case 'B':

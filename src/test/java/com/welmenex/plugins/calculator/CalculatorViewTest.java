@@ -96,6 +96,7 @@ class CalculatorViewTest {
 		assertEquals("-4", press("2 M- C MR"));
 		assertEquals("7", press("7 MS C MR"));
 		assertEquals("3", press("1 + 2 = MC"));
+		assertEquals("5", press("5"));
 		assertEquals("", press("MR"));
 		assertEquals("0", press("M- MR"));
 	}
