@@ -897,7 +897,8 @@ public class CalculatorView extends ViewPart  {
 						updateCalc('=');
 						break;
 					default:
-						return;
+						// Other characters are not typed into the display field either.
+						if (arg0.widget != displayText || arg0.character < ' ') return;
 					}
 					arg0.doit = false;
 				}};

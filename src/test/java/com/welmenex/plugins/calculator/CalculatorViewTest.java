@@ -119,11 +119,14 @@ class CalculatorViewTest {
 		Button sign = find(shell, "+/-");
 		sign.setFocus();
 		assertEquals("6", type(sign, "3+3\r"));
-		// A typed digit is used up, so the field does not insert it a second time.
-		Event digit = new Event();
-		digit.character = '7';
-		display().notifyListeners(SWT.KeyDown, digit);
-		assertFalse(digit.doit);
+		// A typed digit is used up, so the field does not insert it a second time; nor is any
+		// other character typed into it.
+		for (char key : "7=".toCharArray()) {
+			Event typed = new Event();
+			typed.character = key;
+			display().notifyListeners(SWT.KeyDown, typed);
+			assertFalse(typed.doit);
+		}
 		// Enter on a focused key must not press it as the default button.
 		Event enter = new Event();
 		enter.detail = SWT.TRAVERSE_RETURN;
