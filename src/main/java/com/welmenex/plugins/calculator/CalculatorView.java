@@ -90,6 +90,7 @@ public class CalculatorView extends ViewPart  {
 	private Button num0Button;
 	private Button decimalButton;
 	private Button signButton;
+	private Button copyButton;
 	boolean flag = false;
 	boolean flag1 = false;
 
@@ -926,7 +927,7 @@ public class CalculatorView extends ViewPart  {
 		copyButtonLData.height = 23;
 		copyButtonLData.left =  new FormAttachment(0, 1000, 160);
 		copyButtonLData.top =  new FormAttachment(0, 1000, 7);
-		Button copyButton = new Button(parent, SWT.PUSH | SWT.CENTER);
+		copyButton = new Button(parent, SWT.PUSH | SWT.CENTER);
 		copyButton.setLayoutData(copyButtonLData);
 		copyButton.setText("Copy");
 		copyButton.setToolTipText("Copy value to Clipboard");
@@ -1377,6 +1378,9 @@ public class CalculatorView extends ViewPart  {
 																														isFlag=true;
 																													}else
 																													if(sqrtButton.isFocusControl()){
+																														isFlag=true;
+																													}else
+																													if(copyButton.isFocusControl()){
 																														isFlag=true;
 																													}else
 																													if(logoLabel.isFocusControl()){

@@ -119,6 +119,9 @@ class CalculatorViewTest {
 		Button sign = find(shell, "+/-");
 		sign.setFocus();
 		assertEquals("6", type(sign, "3+3\r"));
+		Button copy = find(shell, "Copy");
+		copy.setFocus();
+		assertEquals("9", type(copy, "4+5\r"));
 		// A typed digit is used up, so the field does not insert it a second time; nor is any
 		// other character typed into it.
 		for (char key : "7=".toCharArray()) {
