@@ -883,7 +883,7 @@ public class CalculatorView extends ViewPart  {
 					case '8':
 					case '9':
 					case '.':
-						updateDisplay((char)arg0.character);
+						updateDisplay(arg0.character);
 						break;
 					case SWT.BS:
 						updateDisplay('B');
@@ -892,7 +892,7 @@ public class CalculatorView extends ViewPart  {
 					case '-':
 					case '/':
 					case '*':
-						updateCalc((char)arg0.character);
+						updateCalc(arg0.character);
 						break;
 					case SWT.CR:
 						updateCalc('=');
