@@ -976,8 +976,7 @@ public class CalculatorView extends ViewPart  {
 	 * Applies a key to the entry being typed. Digits and '.' extend it; letter codes run the
 	 * function keys. The widget is only touched when the text actually changes.
 	 */
-	private void updateDisplay(char keyPressed) {
-		char keyVal = keyPressed;
+	private void updateDisplay(char keyVal) {
 		String tempString = new String();
 		boolean doClear = false;
 
@@ -1075,8 +1074,7 @@ public class CalculatorView extends ViewPart  {
 	 * Applies a memory key to memoryString; an empty memoryString means memory is empty. Error
 	 * results are shown on the display and never stored, so the memory keeps its previous value.
 	 */
-	private void updateMemory(char keyPressed) {
-		char keyVal = keyPressed;
+	private void updateMemory(char keyVal) {
 		String tempString = new String();
 		
 		switch(keyVal) {
@@ -1213,8 +1211,7 @@ public class CalculatorView extends ViewPart  {
 	 * Drives the pending operation; calculations chain left to right with no precedence. Example:
 	 * 2 + 3 * 4 = shows 20, because 2+3 is worked out when * is pressed and 5*4 when = is pressed.
 	 */
-	private void updateCalc(char keyPressed) {
-		char keyVal = keyPressed;
+	private void updateCalc(char keyVal) {
 		String tempString = displayString;
 		// An empty display gives no operand, so the key is ignored and nothing pending changes.
 		if (tempString.length() == 0) return;
