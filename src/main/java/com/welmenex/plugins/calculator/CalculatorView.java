@@ -243,7 +243,7 @@ public class CalculatorView extends ViewPart  {
 					num0Button.setText("0");
 					num0Button.setToolTipText("Numeric Pad");
 					num0Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num0Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num0Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num0Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -268,7 +268,7 @@ public class CalculatorView extends ViewPart  {
 					equalsButton.setText("=");
 					equalsButton.setToolTipText("Equals (get result)");
 					equalsButton.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					equalsButton.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					equalsButton.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					equalsButton.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -293,7 +293,7 @@ public class CalculatorView extends ViewPart  {
 					num3Button.setText("3");
 					num3Button.setToolTipText("Numeric Pad");
 					num3Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num3Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num3Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num3Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -318,7 +318,7 @@ public class CalculatorView extends ViewPart  {
 					num2Button.setText("2");
 					num2Button.setToolTipText("Numeric Pad");
 					num2Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num2Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num2Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num2Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -343,7 +343,7 @@ public class CalculatorView extends ViewPart  {
 					num1Button.setText("1");
 					num1Button.setToolTipText("Numeric Pad");
 					num1Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num1Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num1Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num1Button.addSelectionListener(new SelectionListener(){
 						public void widgetDefaultSelected(SelectionEvent arg0) {
 							
@@ -391,7 +391,7 @@ public class CalculatorView extends ViewPart  {
 					num6Button.setText("6");
 					num6Button.setToolTipText("Numeric Pad");
 					num6Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num6Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num6Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num6Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -416,7 +416,7 @@ public class CalculatorView extends ViewPart  {
 					num5Button.setText("5");
 					num5Button.setToolTipText("Numeric Pad");
 					num5Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num5Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num5Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num5Button.addSelectionListener(new SelectionListener(){
 						public void widgetDefaultSelected(SelectionEvent arg0) {
 							
@@ -440,7 +440,7 @@ public class CalculatorView extends ViewPart  {
 					num4Button.setText("4");
 					num4Button.setToolTipText("Numeric Pad");
 					num4Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num4Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num4Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num4Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -489,7 +489,7 @@ public class CalculatorView extends ViewPart  {
 					num9Button.setText("9");
 					num9Button.setToolTipText("Numeric Pad");
 					num9Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num9Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num9Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num9Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -514,7 +514,7 @@ public class CalculatorView extends ViewPart  {
 					num8Button.setText("8");
 					num8Button.setToolTipText("Numeric Pad");
 					num8Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num8Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num8Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num8Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -539,7 +539,7 @@ public class CalculatorView extends ViewPart  {
 					num7Button.setText("7");
 					num7Button.setToolTipText("Numeric Pad");
 					num7Button.setCursor(SWTResourceManager.getCursor(SWT.CURSOR_HAND));
-					num7Button.setFont(SWTResourceManager.getFont("Tahoma", 8, 1, false, false));
+					num7Button.setFont(SWTResourceManager.getFont("Tahoma", 8, SWT.BOLD, false, false));
 					num7Button.addSelectionListener(new SelectionListener(){
 
 						public void widgetDefaultSelected(SelectionEvent arg0) {
